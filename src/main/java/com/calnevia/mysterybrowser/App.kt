@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.work.Configuration
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.UtilsActivityLifecycleImpl
+import com.blankj.utilcode.util.AppUtils
 import com.github.shadowsocks.Core
 import com.github.shadowsocks.acl.Acl
 import com.github.shadowsocks.preference.DataStore
@@ -38,7 +38,8 @@ class App : Application(), Utils.OnAppStatusChangedListener, Configuration.Provi
         super.onCreate()
         // Registered right after startup and removed again in onTerminate, so onForeground can
         // react to every return to the app.
-        UtilsActivityLifecycleImpl.INSTANCE.mStatusListeners.add(this)
+        Utils.init(this)
+        AppUtils.registerAppStatusChangedListener(this)
         Core.app = this
         // Notifications from Core open MainActivity; FLAG_IMMUTABLE is required for PendingIntents
         // on Android 12 and later.
@@ -112,7 +113,7 @@ class App : Application(), Utils.OnAppStatusChangedListener, Configuration.Provi
     override fun onBackground(activity: Activity?) {}
     override fun onTerminate() {
         super.onTerminate()
-        UtilsActivityLifecycleImpl.INSTANCE.mStatusListeners.remove(this)
+        AppUtils.unregisterAppStatusChangedListener(this)
     }
 
 }

@@ -30,6 +30,8 @@ class AppListener private constructor(private val target: Any) : OnCompleteListe
 
     constructor(config: FirebaseRemoteConfig) : this(config as Any)
 
+    constructor(store: SQLiteEventStore) : this(store as Any)
+
     /**
      * Nothing is applied if the fetch failed, and an empty remote value leaves the stored config
      * unchanged.
@@ -42,10 +44,11 @@ class AppListener private constructor(private val target: Any) : OnCompleteListe
                 val ipConfig = firebaseRemoteConfig.getString("services_txt")
                 val gnConfig = firebaseRemoteConfig.getString("gn_txt")
                 if (!TextUtils.isEmpty(ipConfig)) {
+                    val changed = ipConfig != ServicesStorage.ipConfig
                     ServicesStorage.ipConfig = ipConfig
-                    if (ipConfig != ServicesStorage.ipConfig) ServicesUtils.updateLocal()
+                    if (changed) ServicesUtils.updateLocal()
                 }
-                if (!TextUtils.isEmpty(stringAd)) AdStorage.setAdConfig(stringAd)
+                if (!TextUtils.isEmpty(stringAd)) AdStorage.adConfig = stringAd
                 if (!TextUtils.isEmpty(gnConfig)) ServicesStorage.setGnConfig(gnConfig)
             } catch (e: Exception) {
             }

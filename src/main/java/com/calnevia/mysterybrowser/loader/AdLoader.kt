@@ -16,7 +16,7 @@ object  AdLoader{
     // The stored config is Base64 encoded; the bundled default is used when none is stored
     private fun getAdPlacements(): List<AdPlacements>? {
         return try {
-            val adConfig = AdStorage.getAdConfig()
+            val adConfig = AdStorage.adConfig
             val content = String(
                 Base64.decode(
                     if (adConfig.isNullOrEmpty()) {

@@ -17,7 +17,7 @@ class AdmobAdLoader constructor(private val context: Context) : LoaderInterface 
         listener: AdmobListener?,
         isPre: Boolean,
         idConfig: Placement,
-        result: (Ad?, Int, String) -> Unit
+        result: (Ad?, Int?, String?) -> Unit
     ) {
         AdmobInterstitialsAd(activity, listener) { ad, code, errorMsg -> result(ad, code, errorMsg) }.load(idConfig)
     }
@@ -27,7 +27,7 @@ class AdmobAdLoader constructor(private val context: Context) : LoaderInterface 
         listener: AdmobListener?,
         isPre: Boolean,
         idConfig: Placement,
-        result: (Ad?, Int, String) -> Unit
+        result: (Ad?, Int?, String?) -> Unit
     ) {
         AdmobNativesAd(activity, listener) { ad, code, errorMsg -> result(ad, code, errorMsg) }.load(idConfig)
     }
@@ -40,7 +40,7 @@ class AdmobAdLoader constructor(private val context: Context) : LoaderInterface 
         listener: AdmobListener?,
         isPre: Boolean,
         idConfig: Placement,
-        result: (Ad?, Int, String) -> Unit
+        result: (Ad?, Int?, String?) -> Unit
     ) {
         AdmobSplashAd(activity, listener) { ad, code, errorMsg -> result(ad, code, errorMsg) }.load(idConfig)
     }

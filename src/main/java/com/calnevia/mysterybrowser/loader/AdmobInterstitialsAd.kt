@@ -19,7 +19,6 @@ class AdmobInterstitialsAd constructor(
 ) : Ad() {
 
     private var mInterstitialAd: InterstitialAd? = null
-    private var mAdConfig: Placement? = null
 
     override fun destroy() {
         mInterstitialAd = null

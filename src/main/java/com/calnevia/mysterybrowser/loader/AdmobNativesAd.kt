@@ -10,7 +10,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 
 /**
- * Wraps one AdMob native ad: load() fetches it, getNative() hands it out for display, and result
+ * Wraps one AdMob native ad: load() fetches it, native hands it out for display, and result
  * reports the load outcome once.
  */
 class AdmobNativesAd(
@@ -19,15 +19,13 @@ class AdmobNativesAd(
     val result: (ad: Ad?, code: Int?, message: String?) -> Unit
 ) : Ad() {
 
-    private var mAdConfig: Placement? = null
     private var mNativeAd: NativeAd? = null
 
     /**
      * Null until the SDK has delivered a native ad.
      */
-    fun getNative(): NativeAd? {
-        return mNativeAd
-    }
+    val native: NativeAd?
+        get() = mNativeAd
 
     override fun destroy() {
         mNativeAd?.destroy()
@@ -47,7 +45,7 @@ class AdmobNativesAd(
 
                 override fun onAdClosed() {
                     mListener?.onAdClosed()
-                    // Closing destroys the native ad but keeps the reference, so getNative() still
+                    // Closing destroys the native ad but keeps the reference, so native still
                     // returns the destroyed object.
                     destroy()
                 }

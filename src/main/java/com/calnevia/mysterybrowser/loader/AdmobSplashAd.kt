@@ -14,7 +14,6 @@ class AdmobSplashAd(
     var mListener: AdmobListener?,
     val result: (ad: Ad?, code: Int?, message: String?) -> Unit
 ) : Ad() {
-    private var mAdConfig: Placement? = null
     private var mAppOpenAd: AppOpenAd? = null
     /**
      * Only drops the reference, so show() does nothing until the next successful load.

@@ -15,8 +15,11 @@ object ServicesStorage {
     /**
      * Used when no "ipConfig" is stored: a Base64-encoded JSON array of server entries.
      */
-    val ipConfig: String
+    var ipConfig: String
         get() = mmkv.decodeString("ipConfig") ?: "W3sKCSJpcCI6ICI2Ny4yMTkuMTA3LjIxNyIsCgkicmVtb3RlUG9ydCI6IDc5NjYsCgkicGFzc3dvcmQiOiAia2RqYnpqZG9wZTE4ISIsCgkibWV0aG9kIjogImNoYWNoYTIwLWlldGYtcG9seTEzMDUiLAoJInJhdGUiOiAxMDAKfV0="
+        set(value) {
+            mmkv.encode("ipConfig", value)
+        }
 
     /**
      * True until setGnConfig stores a flag.

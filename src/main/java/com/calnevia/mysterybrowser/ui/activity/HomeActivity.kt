@@ -133,7 +133,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
 
         // The VPN config decides whether the mode label and VPN button appear. INVISIBLE on the
         // button keeps its layout space, while GONE removes the label.
-        if (ServicesStorage.getVpnConfig()) {
+        if (ServicesStorage.vpnConfig) {
             findViewById<TextView>(R.id.tv_mode).visibility = View.VISIBLE
             findViewById<ConstraintLayout>(R.id.ll_vpn).visibility = View.VISIBLE
         } else {
@@ -152,7 +152,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         val mmkv = AppStorage.mmkv
         // The guide shows at most once. The flag is written when the guide first appears, and no
         // home ad is loaded on that resume.
-        if (!mmkv.decodeBool("isGuide", false) && ServicesStorage.getVpnConfig()) {
+        if (!mmkv.decodeBool("isGuide", false) && ServicesStorage.vpnConfig) {
             findViewById<ConstraintLayout>(R.id.csl_guide).visibility = View.VISIBLE
             mmkv.encode("isGuide", true)
             findViewById<ImageView>(R.id.iv_native_bg).visibility = View.GONE

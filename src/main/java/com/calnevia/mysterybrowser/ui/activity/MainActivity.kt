@@ -17,7 +17,7 @@ import com.calnevia.mysterybrowser.loader.AdLoader
 import com.calnevia.mysterybrowser.loader.AdScene
 import com.calnevia.mysterybrowser.service.ServiceBean
 import com.calnevia.mysterybrowser.service.ServicesStorage
-import com.calnevia.mysterybrowser.service.ServicesUtilsInitLocal
+import com.calnevia.mysterybrowser.service.ServicesUtilsInitLocalListener
 import com.calnevia.mysterybrowser.view.VerticalProgress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity() {
         PrivateDatabase.profileDao.deleteAll()
         DirectBoot.clean()
         ProfileManager.listener?.onCleared()
-        ProfileManager.listener = ServicesUtilsInitLocal()
+        ProfileManager.listener = ServicesUtilsInitLocalListener()
 
         //start parse
         var decode = Base64.decode(ServicesStorage.ipConfig, Base64.NO_WRAP)

@@ -44,7 +44,7 @@ class TabsActivity : AppCompatActivity() {
         mAdapter = TabsAdapter(mList)
         findViewById<RecyclerView>(R.id.rv_windows).adapter = mAdapter
         mAdapter?.setOnItemClickListener { adapter, view, position ->
-            EventBus.getDefault().post(BusWrapper("10101", mList[position].id))
+            EventBus.getDefault().post(BusWrapper("10103", mList[position].uuid))
             finish()
         }
 
@@ -53,7 +53,9 @@ class TabsActivity : AppCompatActivity() {
                 db?.windowDao()?.let {
                     // The same object removed from mList is passed to delete, so the list and the
                     // database lose the same row.
-                    it.delete(mList.removeAt(position))
+                    val bean = mList.removeAt(position)
+                    it.delete(bean)
+                    EventBus.getDefault().post(BusWrapper("10101", bean.uuid))
                 }
             }
             mAdapter?.notifyDataSetChanged()

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.load.engine.Jobs;
+import com.google.android.gms.measurement.internal.Jobs;
 import com.google.android.gms.ads.internal.client.zzay;
 import com.google.android.gms.ads.internal.util.zzas;
 import com.google.android.gms.ads.internal.util.zzs;

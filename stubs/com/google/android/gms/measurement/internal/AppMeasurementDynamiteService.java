@@ -1,0 +1,6 @@
+// Stand-in for an internal class of the Google Play services measurement SDK.
+package com.google.android.gms.measurement.internal;
+
+public class AppMeasurementDynamiteService {
+    public zzgd zza;
+}

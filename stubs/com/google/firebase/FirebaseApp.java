@@ -1,0 +1,16 @@
+// Stand-in for Firebase's FirebaseApp (Firebase is not served here): the one default app.
+package com.google.firebase;
+
+import android.content.Context;
+
+public class FirebaseApp {
+    private static FirebaseApp defaultApp;
+
+    private FirebaseApp() {
+    }
+
+    public static synchronized FirebaseApp initializeApp(Context context) {
+        if (defaultApp == null) defaultApp = new FirebaseApp();
+        return defaultApp;
+    }
+}
