@@ -6,10 +6,15 @@ import android.content.SharedPreferences;
 
 public class MMKV {
     private static Context context;
-    private final SharedPreferences prefs;
+    private final String id;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String id) {
+        this.id = id;
+    }
+
+    /** Read through the context last given to initialize, so a new app instance starts from its own store. */
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
     /** Remembers the context whose SharedPreferences hold every store; returns the root name. */
@@ -23,24 +28,24 @@ public class MMKV {
         if (context == null) {
             throw new IllegalStateException("You should call MMKV.initialize() first.");
         }
-        return new MMKV(context.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
+        return new MMKV(mmapID);
     }
 
     public String decodeString(String key) {
-        return key == null ? null : prefs.getString(key, null);
+        return key == null ? null : prefs().getString(key, null);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        return prefs().getBoolean(key, defaultValue);
     }
 
     public boolean encode(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+        prefs().edit().putString(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
         return true;
     }
 }
