@@ -2,15 +2,20 @@ package com.calnevia.mysterybrowser
 
 import android.os.Looper
 import android.util.Base64
+import androidx.room.Room
+import com.calnevia.mysterybrowser.db.AppDatabase
 import com.calnevia.mysterybrowser.loader.AdLoader
 import com.calnevia.mysterybrowser.loader.AdScene
 import com.calnevia.mysterybrowser.ui.activity.BaseActivity
 import com.github.shadowsocks.database.PrivateDatabase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -28,7 +33,17 @@ abstract class AppTest {
         BaseActivity.mVpnConnection = false
         PrivateDatabase.profileDao.deleteAll()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // utilcode's app status (foreground count, background flag) outlives earlier tests' activities
+        val status = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        val impl = status.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
+        mapOf("mForegroundCount" to 0, "mConfigCount" to 0, "mIsBackground" to false).forEach { (name, value) ->
+            status.getDeclaredField(name).apply { isAccessible = true }.set(impl, value)
+        }
     }
+
+    /** The remote config server outlives the test too, and the next App fetches from it at its start. */
+    @After
+    fun emptyRemoteConfig() = FirebaseRemoteConfig.setServerValues(emptyMap())
 
     /** Runs the main looper in step with real time (the app's delays run on Dispatchers.IO) until [done]. */
     fun waitFor(timeoutMs: Long = 5000, done: () -> Boolean) {
@@ -53,4 +68,8 @@ abstract class AppTest {
     fun servers(vararg hosts: Pair<String, Int>) = base64(hosts.joinToString(",", "[", "]") {
         """{"ip":"${it.first}","remotePort":8388,"password":"pw","method":"aes-256-gcm","rate":${it.second}}"""
     })
+
+    /** The browser's window table, readable from the test's thread. */
+    fun windows() = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "mystery-browser")
+        .allowMainThreadQueries().build().windowDao()
 }

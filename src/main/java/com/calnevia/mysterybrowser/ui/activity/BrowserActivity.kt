@@ -95,16 +95,16 @@ class BrowserActivity : BaseActivity() {
         val initView: (listDB: List<WindowBean>?) -> Unit = { listDB ->
             listDB?.let { listWindow.addAll(it) }
             val ft = fm.beginTransaction()
-            if (listWindow.isNotEmpty()) {
-                listWindow.forEach { mDB ->
-                    if (!mDB.url.isNullOrEmpty()) {
-                        val mFragment = WebFragment.getInstance(mDB.url)
-                        fragments.add(Pair(mDB.uuid, mFragment))
-                    }
-
+            listWindow.forEach { mDB ->
+                if (!mDB.url.isNullOrEmpty()) {
+                    val mFragment = WebFragment.getInstance(mDB.url)
+                    fragments.add(Pair(mDB.uuid, mFragment))
                 }
-                // The first stored window becomes current.
-                mCurrentWindowKey = listWindow[0].uuid
+
+            }
+            if (fragments.isNotEmpty()) {
+                // The first restored window becomes current.
+                mCurrentWindowKey = fragments[0].first
                 mCurrentWebFragment = fragments[0].second
 
             } else {
