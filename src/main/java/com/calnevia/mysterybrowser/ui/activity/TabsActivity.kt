@@ -49,11 +49,12 @@ class TabsActivity : AppCompatActivity() {
         }
 
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
+            // The same object removed from mList is passed to delete, so the list and the
+            // database lose the same row. The list changes here, on the main thread, before the
+            // adapter is notified.
+            val bean = mList.removeAt(position)
             GlobalScope.launch(Dispatchers.IO) {
                 db?.windowDao()?.let {
-                    // The same object removed from mList is passed to delete, so the list and the
-                    // database lose the same row.
-                    val bean = mList.removeAt(position)
                     it.delete(bean)
                     EventBus.getDefault().post(BusWrapper("10101", bean.uuid))
                 }

@@ -69,6 +69,7 @@ class TabsActivityTest : AppTest() {
         assertTrue(first.isFinishing)
         val second = tabs(3)
         second.list().getChildAt(1).findViewById<View>(R.id.iv_windows_close).performClick()
+        assertEquals(2, second.list().adapter!!.itemCount)
         waitFor { BrowserActivity.fragments.size == 2 }
         assertNull(windows().queryByIds("b"))
         assertEquals("a", BrowserActivity.mCurrentWindowKey)
