@@ -48,4 +48,16 @@ public class MMKV {
         prefs().edit().putBoolean(key, value).apply();
         return true;
     }
+
+    public String[] allKeys() {
+        return prefs().getAll().keySet().toArray(new String[0]);
+    }
+
+    public void removeValuesForKeys(String[] arrKeys) {
+        SharedPreferences.Editor editor = prefs().edit();
+        for (String key : arrKeys) {
+            editor.remove(key);
+        }
+        editor.apply();
+    }
 }

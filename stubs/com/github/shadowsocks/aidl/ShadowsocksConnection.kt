@@ -56,6 +56,13 @@ class ShadowsocksConnection(val listenForDeath: Boolean = false) : ServiceConnec
         callback.onServiceConnected(LocalVpn)
     }
 
+    fun disconnect(context: Context) {
+        if (callbackRegistered) LocalVpn.unregisterCallback(serviceCallback)
+        callbackRegistered = false
+        service = null
+        callback = null
+    }
+
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
         this.binder = binder
     }

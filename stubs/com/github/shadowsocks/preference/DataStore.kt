@@ -18,6 +18,10 @@ class PublicStore internal constructor() : PreferenceDataStore() {
         listeners += listener
     }
 
+    fun unregisterChangeListener(listener: OnPreferenceDataStoreChangeListener) {
+        listeners -= listener
+    }
+
     override fun getLong(key: String?, defValue: Long) = prefs.getLong(key, defValue)
 
     override fun putLong(key: String?, value: Long) {

@@ -12,11 +12,10 @@ abstract class Ad {
     private val createdAt = SystemClock.elapsedRealtime()
 
     /**
-     * Read by AdLoader.checkCache as "still usable": true from creation until the placement's
-     * lifetime has passed.
+     * True once the placement's lifetime has passed since creation.
      */
     val isExpired: Boolean
-        get() = SystemClock.elapsedRealtime() - createdAt < (mAdConfig?.expired_time ?: 0) * 1000L
+        get() = SystemClock.elapsedRealtime() - createdAt >= (mAdConfig?.expired_time ?: 0) * 1000L
 
     abstract fun load(adConfig: Placement)
 

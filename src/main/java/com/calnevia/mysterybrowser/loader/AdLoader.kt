@@ -68,9 +68,9 @@ object  AdLoader{
     fun checkCache(scene: String): Boolean {
         val ad = cacheHashMap[scene]
         if (ad != null) {
-            // A cached ad counts as usable only while its isExpired is true. Otherwise it is
-            // dropped, and the scene falls through to a network load.
-            if (ad.isExpired) {
+            // A cached ad counts as usable only until it expires. Then it is dropped, and the
+            // scene falls through to a network load.
+            if (!ad.isExpired) {
                 return true
             }
             cacheHashMap.remove(scene)

@@ -29,6 +29,7 @@ class AdmobNativesAd(
 
     override fun destroy() {
         mNativeAd?.destroy()
+        mNativeAd = null
     }
 
     override fun load(adConfig: Placement) {
@@ -45,8 +46,7 @@ class AdmobNativesAd(
 
                 override fun onAdClosed() {
                     mListener?.onAdClosed()
-                    // Closing destroys the native ad but keeps the reference, so native still
-                    // returns the destroyed object.
+                    // Closing destroys the native ad and drops it, so native is null afterwards.
                     destroy()
                 }
 

@@ -103,6 +103,8 @@ class WebFragment : Fragment(), TextView.OnEditorActionListener,
         // This pairs with the register call in onViewCreated, so each view lifetime has exactly
         // one subscription.
         EventBus.getDefault().unregister(this)
+        // onViewCreated builds a new WebView for the next view, so this one is released.
+        mWebView?.destroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -459,7 +461,7 @@ class WebFragment : Fragment(), TextView.OnEditorActionListener,
 
                     //window history icon
                     val url = mWebView?.copyBackForwardList()?.currentItem?.url
-                    val icon = mWebView?.copyBackForwardList()?.currentItem?.url + "/favicon.ico"
+                    val icon = url?.let { Uri.parse(it).run { "$scheme://$host/favicon.ico" } }
                     val title = mWebView?.copyBackForwardList()?.currentItem?.title
 
                     GlobalScope.launch(Dispatchers.IO) {
@@ -549,6 +551,7 @@ class WebFragment : Fragment(), TextView.OnEditorActionListener,
                         } else {
                             db?.windowDao()?.Update(windowBean)
                         }
+                        db?.close()
 
                         // TabsActivity opens only after the database write has finished, so the
                         // tabs screen can read this window's new snapshot.
@@ -567,8 +570,8 @@ class WebFragment : Fragment(), TextView.OnEditorActionListener,
                         "Cancel", "Confirm",
                         {
                             val interstitialsAd = AdScene.CLEAN_INTERSTITIAL
-                            // The confirm action only shows a cached clean interstitial. With no
-                            // cached ad it does nothing further here.
+                            // A cached clean interstitial is shown while the browser is cleaned
+                            // below.
                             if (AdLoader.checkCache(interstitialsAd.scene)) {
                                 AdLoader.loadAd(interstitialsAd, object : AdmobListener() {
                                     override fun onAdLoadFailed(platform: Int, errorMsg: String) {
@@ -589,6 +592,22 @@ class WebFragment : Fragment(), TextView.OnEditorActionListener,
                                     }
 
                                 }, false)
+                            }
+                            // Cookies, saved cookies (kept under their page URLs), the web cache,
+                            // the stored windows with their snapshots, and every open window go.
+                            val context = requireContext().applicationContext
+                            CookieManager.getInstance().removeAllCookies(null)
+                            AppStorage.mmkv.allKeys()?.filter { it.startsWith("http") }?.let {
+                                AppStorage.mmkv.removeValuesForKeys(it.toTypedArray())
+                            }
+                            mWebView?.clearCache(true)
+                            GlobalScope.launch(Dispatchers.IO) {
+                                File(context.filesDir, "browser").deleteRecursively()
+                                Room.databaseBuilder(context, AppDatabase::class.java, "mystery-browser")
+                                    .build().apply { clearAllTables(); close() }
+                            }
+                            BrowserActivity.fragments.map { it.first }.forEach {
+                                EventBus.getDefault().post(BusWrapper("10101", it))
                             }
                         }, { }, false
                     )
@@ -642,9 +661,9 @@ class WebFragment : Fragment(), TextView.OnEditorActionListener,
             }
 
             override fun onAdLoaded(ad: Ad) {
-                // If a page became visible while the ad was loading, the ad is kept in the cache
-                // for later instead of covering the page.
-                if (requireView().findViewById<FrameLayout>(R.id.ll_web).visibility == View.VISIBLE) {
+                // If the view is gone or a page became visible while the ad was loading, the ad is
+                // kept in the cache for later instead of covering the page.
+                if (view == null || requireView().findViewById<FrameLayout>(R.id.ll_web).visibility == View.VISIBLE) {
                     AdLoader.cache(AdScene.BROWSER_HOME_NATIVE.scene, ad)
                     return
                 }

@@ -48,7 +48,7 @@ class AdLoaderTest : AppTest() {
     fun bundledConfigServesEveryFormat() {
         val native = load().ad as AdmobNativesAd
         assertNotNull(native.native)
-        assertTrue(native.isExpired)
+        assertFalse(native.isExpired)
         assertTrue(load(AdScene.SPLASH_OPEN).ad is AdmobSplashAd)
         assertTrue(load(AdScene.CLEAN_INTERSTITIAL).ad is AdmobInterstitialsAd)
     }
@@ -71,7 +71,7 @@ class AdLoaderTest : AppTest() {
     fun highestPriorityIsTriedFirst() {
         // only the priority-2 placement gives its ad a lifetime
         AdStorage.adConfig = adConfig("Home_native", "native", Triple(1, valid, 0), Triple(2, valid, 3000))
-        assertTrue(load().ad!!.isExpired)
+        assertFalse(load().ad!!.isExpired)
     }
 
     @Test

@@ -118,6 +118,14 @@ abstract class BaseActivity : AppCompatActivity(), ShadowsocksConnection.Callbac
             .asLoading("Waiting...")
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Undoes the connect and register of onCreate, so the service and the store let go of
+        // this activity.
+        shadowsocksConnection.disconnect(this)
+        DataStore.publicStore.unregisterChangeListener(this)
+    }
+
     override fun onServiceConnected(service: IShadowsocksService) {
         // service.state is used as an index into State.values(). A value out of range throws.
         val state = BaseService.State.values()[service.state]

@@ -121,7 +121,9 @@ class BrowserActivity : BaseActivity() {
         GlobalScope.launch(Dispatchers.IO) {
             val db = Room.databaseBuilder(this@BrowserActivity, AppDatabase::class.java, "mystery-browser").build()
             val listResult = db.windowDao().getAll()
-            initView(listResult)
+            db.close()
+            // The windows are built on the main thread, where the window events also change them.
+            withContext(Dispatchers.Main) { initView(listResult) }
         }
     }
 
@@ -143,7 +145,7 @@ class BrowserActivity : BaseActivity() {
             }
             // An unknown key changes nothing.
             if (index != -1) {
-                fragments.removeAt(index)
+                val closed = fragments.removeAt(index).second
                 // Closing the last window opens a blank one, so there is always one window.
                 if (fragments.size == 0) {
                     addFragment()
@@ -165,6 +167,8 @@ class BrowserActivity : BaseActivity() {
                         mCurrentWebFragment = fragmentFirst
                     }
                 }
+                // The closed window's fragment leaves the fragment manager, which releases its page.
+                if (closed.isAdded) fm.beginTransaction().remove(closed).commitAllowingStateLoss()
             }
         }
         // Opens a new blank window and makes it current.

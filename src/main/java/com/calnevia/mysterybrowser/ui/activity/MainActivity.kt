@@ -127,4 +127,11 @@ class MainActivity : AppCompatActivity() {
         }
 
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A splash left early (e.g. by back) stops its animator without opening the next screen.
+        mSkipped = true
+        mAnim?.cancel()
+    }
 }

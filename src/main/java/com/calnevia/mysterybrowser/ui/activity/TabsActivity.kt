@@ -85,9 +85,9 @@ class TabsActivity : AppCompatActivity() {
             val list = db?.windowDao()?.getAll()
             // A null or empty result leaves mList empty and skips the redraw.
             if (!list.isNullOrEmpty()) {
-                mList.addAll(list)
-                // The adapter must be notified on the main thread.
+                // The adapter's list changes, and the adapter is notified, on the main thread.
                 withContext(Dispatchers.Main) {
+                    mList.addAll(list)
                     mAdapter?.notifyDataSetChanged()
                 }
             }

@@ -6,8 +6,10 @@ import android.text.method.ScrollingMovementMethod
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.CookieManager
 import android.widget.EditText
 import android.widget.TextView
+import com.calnevia.mysterybrowser.AppStorage
 import com.calnevia.mysterybrowser.AppTest
 import com.calnevia.mysterybrowser.db.WindowBean
 import com.calnevia.mysterybrowser.loader.AdLoader
@@ -191,6 +193,9 @@ class BrowserActivityTest : AppTest() {
         post("10101", first)
         assertEquals(second, BrowserActivity.mCurrentWindowKey)
         assertFalse(a.page.isHidden)
+        // a closed window leaves the fragment manager and its page is released
+        assertFalse(firstPage.isAdded)
+        assertTrue(shadowOf(firstPage.mWebView).wasDestroyCalled())
         post("10101", second)
         assertEquals(1, BrowserActivity.fragments.size)
         assertNotEquals(second, BrowserActivity.mCurrentWindowKey)
@@ -198,10 +203,27 @@ class BrowserActivityTest : AppTest() {
     }
 
     @Test
-    fun cleanConfirmShowsTheCachedInterstitialAfterASecondOfLoading() {
-        val f = launch().page
+    fun homeAdArrivingAfterTheBrowserClosedIsCached() {
+        val c = Robolectric.buildActivity(BrowserActivity::class.java).setup()
+        waitFor { c.get().mCurrentWebFragment?.view != null }
+        main.idle()
+        c.get().page.loadNativeAd()
+        c.pause().stop().destroy()
+        main.idle()
+        assertTrue(AdLoader.cacheHashMap.containsKey("Browser_home_native"))
+    }
+
+    @Test
+    fun cleanConfirmClosesTheWindowsClearsDataAndShowsTheCachedInterstitialAfterASecond() {
+        val site = "https://www.facebook.com/"
+        val a = launch("a.example")
+        post("10102")
+        val f = a.page
         f.v(R.id.item_fb).performClick()
         main.idle()
+        CookieManager.getInstance().setCookie(site, "a=b")
+        AppStorage.mmkv.encode(site, "a=b")
+        AppStorage.mmkv.encode("isGuide", true)
         val ad = AdLoader.cacheHashMap["Clean_interstitial"]!!
         // the wrapper drops its ad once the shown ad is dismissed
         val shown = { ad.javaClass.getDeclaredField("mInterstitialAd").apply { isAccessible = true }.get(ad) == null }
@@ -213,6 +235,13 @@ class BrowserActivityTest : AppTest() {
         assertFalse(shown())
         main.idleFor(Duration.ofMillis(1))
         assertTrue(shown())
+        assertFalse(f.isAdded)
+        assertEquals(1, BrowserActivity.fragments.size)
+        assertNotEquals("w0", BrowserActivity.mCurrentWindowKey)
+        assertNull(CookieManager.getInstance().getCookie(site))
+        assertNull(AppStorage.mmkv.decodeString(site))
+        assertTrue(AppStorage.mmkv.decodeBool("isGuide", false))
+        waitFor { windows().getAll().isEmpty() }
     }
 
     @Test

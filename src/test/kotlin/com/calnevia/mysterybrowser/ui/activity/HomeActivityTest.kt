@@ -8,11 +8,13 @@ import com.calnevia.mysterybrowser.AppStorage
 import com.calnevia.mysterybrowser.AppTest
 import com.calnevia.mysterybrowser.service.ServicesStorage
 import com.calnevia.mysterybrowser.service.ServicesUtils
+import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.database.PrivateDatabase
 import com.github.shadowsocks.preference.DataStore
 import com.mystery.browser.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -75,11 +77,13 @@ class HomeActivityTest : AppTest() {
     fun vpnButtonConnectsAndDisconnectsAndTheStatusFollows() {
         ShadowVpnService.setPrepareResult(null)
         serverList("192.0.2.1" to 100)
+        val closed = Robolectric.buildActivity(HomeActivity::class.java).setup().destroy().get()
         val home = home()
         home.tap(R.id.ll_vpn)
         assertTrue(home.popupShown)
         idle()
         assertTrue(BaseActivity.mVpnConnection)
+        assertNotEquals(BaseService.State.Connected, closed.serviceState) // a closed screen is let go
         assertFalse(home.popupShown) // dismissed by connectSuccess's ad
         waitFor { home.shown(R.id.iv_vpn_status2) == View.VISIBLE }
         assertEquals(View.GONE, home.shown(R.id.iv_vpn_status))
