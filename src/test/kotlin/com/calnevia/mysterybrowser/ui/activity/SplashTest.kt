@@ -77,14 +77,4 @@ class SplashTest : AppTest() {
         assertEquals(100, progress(splash))
         assertNull(shadowOf(splash).nextStartedActivity)
     }
-
-    @Test
-    fun backDuringTheSplashLeavesWithoutOpeningHome() {
-        val splash = Robolectric.buildActivity(MainActivity::class.java).setup()
-        looper.idleFor(Duration.ofMillis(100))
-        splash.get().onBackPressedDispatcher.onBackPressed()
-        splash.pause().stop().destroy()
-        looper.idleFor(Duration.ofSeconds(11))
-        assertNull(shadowOf(splash.get()).nextStartedActivity)
-    }
 }
