@@ -166,7 +166,7 @@ object  AdLoader{
             else -> AdmobAdLoader(context)
         }
         when (placement.type) {
-            "interstitial" -> adLoader.loadInterstitialAd(ActivityUtils.getTopActivity(), listener,
+            AdType.INTERSTITIAL -> adLoader.loadInterstitialAd(ActivityUtils.getTopActivity(), listener,
                 isPre,placement
             ) { ad, code, msg ->
                 if (ad == null) {
@@ -188,7 +188,7 @@ object  AdLoader{
                 }
                 adScene.isRequesting = false
             }
-            "open" -> adLoader.loadSplashAd(ActivityUtils.getTopActivity(), listener, isPre,placement)
+            AdType.OPEN -> adLoader.loadSplashAd(ActivityUtils.getTopActivity(), listener, isPre,placement)
             { ad, code, msg ->
                 if (ad == null) {
                     loadAd(ids, adScene, adSceneValue,listener, isPre)
@@ -206,7 +206,7 @@ object  AdLoader{
                 }
                 adScene.isRequesting = false
             }
-            "native" -> adLoader.loadNativeAd(ActivityUtils.getTopActivity(), listener, isPre,placement)
+            AdType.NATIVE -> adLoader.loadNativeAd(ActivityUtils.getTopActivity(), listener, isPre,placement)
             { ad, code, msg ->
                 if (ad == null) {
                     loadAd(ids, adScene, adSceneValue,listener, isPre)
