@@ -15,7 +15,7 @@ interface WindowDao {
     fun insertAll(vararg beans: WindowBean)
 
     @Update
-    fun Update(bean: WindowBean)
+    fun update(bean: WindowBean)
 
     @Delete
     fun delete(bean: WindowBean)

@@ -348,7 +348,7 @@ class WebFragment : Fragment(), TextView.OnEditorActionListener,
                                 (activity)?.finish()
                             }
 
-                            override fun onAdLoadFailed(platform: Int, errorMsg: String) {
+                            override fun onAdLoadFailed(code: Int, errorMsg: String) {
                                 (activity)?.finish()
                             }
 
@@ -437,21 +437,21 @@ class WebFragment : Fragment(), TextView.OnEditorActionListener,
                             // width 1080 gives height 1440. Integer division rounds down.
                             val height = width * 4 / 3
 
-                            var bmp1: Bitmap? = null
+                            var bitmap: Bitmap? = null
                             // Before layout the width is 0, so no bitmap is made and the snapshot
                             // stays null. No file is then written, but the WindowBean below still
                             // stores the path.
                             if (width > 0 && height > 0) {
-                                bmp1 = Bitmap.createBitmap(
+                                bitmap = Bitmap.createBitmap(
                                     width,
                                     height,
                                     Bitmap.Config.ARGB_8888
                                 )
-                                val cv = Canvas(bmp1)
+                                val cv = Canvas(bitmap)
                                 picture.draw(cv)
                             }
 
-                            bmp1
+                            bitmap
                         }
                     val byteArray = if (snapshot == null) null else {
                         val baos = ByteArrayOutputStream()
@@ -483,26 +483,25 @@ class WebFragment : Fragment(), TextView.OnEditorActionListener,
                         byteArray?.let { itValue ->
                             val iStream = ByteArrayInputStream(itValue)
 
-                            // Despite its name, this flag means the target is ready to write. It
-                            // is true only if the file already exists as a regular file or
+                            // True only if the file already exists as a regular file or
                             // createNewFile has just made it.
-                            var mkdirs = false
+                            var fileReady = false
                             if (file.exists()) {
                                 if (file.isFile) {
-                                    mkdirs = true
+                                    fileReady = true
                                 }
                             } else {
                                 val parentFile = file.parentFile
                                 if (parentFile != null && (if (parentFile.exists()) parentFile.isDirectory else parentFile.mkdirs())) {
                                     try {
-                                        mkdirs = file.createNewFile()
+                                        fileReady = file.createNewFile()
                                     } catch (e: IOException) {
                                         e.printStackTrace()
                                     }
                                 }
                             }
 
-                            if (mkdirs) {
+                            if (fileReady) {
                                 var outstream: OutputStream? = null
                                 try {
                                     // Append is false, so an existing file is truncated before the
@@ -549,7 +548,7 @@ class WebFragment : Fragment(), TextView.OnEditorActionListener,
                         if (bean == null) {
                             db?.windowDao()?.insertAll(windowBean)
                         } else {
-                            db?.windowDao()?.Update(windowBean)
+                            db?.windowDao()?.update(windowBean)
                         }
                         db?.close()
 
@@ -569,13 +568,13 @@ class WebFragment : Fragment(), TextView.OnEditorActionListener,
                         "Close Tabs and Clear Data",
                         "Cancel", "Confirm",
                         {
-                            val interstitialsAd = AdScene.CLEAN_INTERSTITIAL
+                            val scene = AdScene.CLEAN_INTERSTITIAL
                             // A cached clean interstitial is shown while the browser is cleaned
                             // below.
-                            if (AdLoader.checkCache(interstitialsAd.scene)) {
-                                AdLoader.loadAd(interstitialsAd, object : AdmobListener() {
-                                    override fun onAdLoadFailed(platform: Int, errorMsg: String) {
-                                        AdLoader.preLoadAd(interstitialsAd)
+                            if (AdLoader.checkCache(scene.scene)) {
+                                AdLoader.loadAd(scene, object : AdmobListener() {
+                                    override fun onAdLoadFailed(code: Int, errorMsg: String) {
+                                        AdLoader.preLoadAd(scene)
                                     }
 
                                     override fun onAdLoaded(ad: Ad) {
@@ -657,7 +656,7 @@ class WebFragment : Fragment(), TextView.OnEditorActionListener,
 
     fun loadNativeAd() {
         AdLoader.loadAd(AdScene.BROWSER_HOME_NATIVE, object : AdmobListener() {
-            override fun onAdLoadFailed(platform: Int, errorMsg: String) {
+            override fun onAdLoadFailed(code: Int, errorMsg: String) {
             }
 
             override fun onAdLoaded(ad: Ad) {

@@ -145,8 +145,7 @@ abstract class BaseActivity : AppCompatActivity(), ShadowsocksConnection.Callbac
 
         // This reads service.state again, so the logged value can differ from the one stored in
         // serviceState.
-        val state1 = BaseService.State.values()[service.state]
-        "onServiceConnected: ${state1}".xLogD()
+        "onServiceConnected: ${BaseService.State.values()[service.state]}".xLogD()
 
     }
 

@@ -95,10 +95,10 @@ class BrowserActivity : BaseActivity() {
         val initView: (listDB: List<WindowBean>?) -> Unit = { listDB ->
             listDB?.let { listWindow.addAll(it) }
             val ft = fm.beginTransaction()
-            listWindow.forEach { mDB ->
-                if (!mDB.url.isNullOrEmpty()) {
-                    val mFragment = WebFragment.getInstance(mDB.url)
-                    fragments.add(Pair(mDB.uuid, mFragment))
+            listWindow.forEach { bean ->
+                if (!bean.url.isNullOrEmpty()) {
+                    val fragment = WebFragment.getInstance(bean.url)
+                    fragments.add(Pair(bean.uuid, fragment))
                 }
 
             }
@@ -201,7 +201,7 @@ class BrowserActivity : BaseActivity() {
         }
     }
 
-    override fun resultChanged(state: BaseService.State, msg: String?, expand: String?) {
+    override fun resultChanged(state: BaseService.State, profileName: String?, msg: String?) {
         // Forwards each service state change to subscribers under tag "10201".
         EventBus.getDefault().post(BusWrapper("10201", state))
     }

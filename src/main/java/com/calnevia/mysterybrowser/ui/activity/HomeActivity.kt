@@ -90,7 +90,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onAdLoadFailed(code: Int, error: String) {
+            override fun onAdLoadFailed(code: Int, errorMsg: String) {
                 loadingPopup?.dismiss()
             }
         })
@@ -207,7 +207,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
 
-                override fun onAdLoadFailed(code: Int, error: String) {
+                override fun onAdLoadFailed(code: Int, errorMsg: String) {
                     loadingPopup?.dismiss()
                 }
             })
