@@ -8,18 +8,7 @@ import com.github.shadowsocks.database.ProfileManager
  */
 class ServicesUtilsInitLocalListener : ProfileManager.Listener {
     override fun onAdd(profile: Profile) {
-        profile.password.let {
-            "onAdd: $it"
-        }
-        profile.host.let {
-            "onAdd: $it"
-        }
-        profile.remotePort.let {
-            "onAdd: $it"
-        }
-        profile.method.let {
-            "onAdd: $it"
-        }
+
     }
 
     override fun reloadProfiles() {
