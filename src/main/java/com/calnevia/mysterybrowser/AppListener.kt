@@ -57,7 +57,6 @@ class AppListener private constructor(private val target: Any) : OnCompleteListe
 
     override fun apply(db: SQLiteDatabase): Any? {
         val events = target as SQLiteEventStore
-        SQLiteEventStore.PROTOBUF_ENCODING
         // Clears the dropped-event records and stamps the metrics upload time with the event
         // store's wall clock.
         db.compileStatement("DELETE FROM log_event_dropped").execute()
@@ -71,7 +70,7 @@ class AppListener private constructor(private val target: Any) : OnCompleteListe
      */
     override fun handle(provider: Provider<AnalyticsConnector>) {
         val proxy = target as AnalyticsDeferredProxy
-        val analyticsConnector = provider.get() as AnalyticsConnector
+        val analyticsConnector = provider.get()
         val originAnalyticsEventLogger = CrashlyticsOriginAnalyticsEventLogger(analyticsConnector)
         val crashlyticsOriginEventReceiver = CrashlyticsAnalyticsListener()
         var analyticsConnectorHandle =

@@ -19,7 +19,7 @@ class AdmobAdLoader constructor(private val context: Context) : LoaderInterface 
         idConfig: Placement,
         result: (Ad?, Int?, String?) -> Unit
     ) {
-        AdmobInterstitialsAd(activity, listener) { ad, code, errorMsg -> result(ad, code, errorMsg) }.load(idConfig)
+        AdmobInterstitialsAd(activity, listener, result).load(idConfig)
     }
 
     override fun loadNativeAd(
@@ -29,7 +29,7 @@ class AdmobAdLoader constructor(private val context: Context) : LoaderInterface 
         idConfig: Placement,
         result: (Ad?, Int?, String?) -> Unit
     ) {
-        AdmobNativesAd(activity, listener) { ad, code, errorMsg -> result(ad, code, errorMsg) }.load(idConfig)
+        AdmobNativesAd(activity, listener, result).load(idConfig)
     }
 
     /**
@@ -42,6 +42,6 @@ class AdmobAdLoader constructor(private val context: Context) : LoaderInterface 
         idConfig: Placement,
         result: (Ad?, Int?, String?) -> Unit
     ) {
-        AdmobSplashAd(activity, listener) { ad, code, errorMsg -> result(ad, code, errorMsg) }.load(idConfig)
+        AdmobSplashAd(activity, listener, result).load(idConfig)
     }
 }

@@ -39,8 +39,7 @@ class AdmobInterstitialsAd constructor(
                 result.invoke(null, adError.code, adError.message)
             }
 
-            override fun onAdLoaded(interstitialAd: InterstitialAd) = interstitialAd.let {
-                mInterstitialAd = null
+            override fun onAdLoaded(interstitialAd: InterstitialAd) {
                 mInterstitialAd = interstitialAd
                 // 200 is the success code passed to result, next to the SDK error codes used on
                 // failure.

@@ -281,8 +281,7 @@ class WebFragment : Fragment(), TextView.OnEditorActionListener,
                                 // The popup may outlive a change of host, so connect is called
                                 // only when the host is a BrowserActivity.
                                 if (activity !is BrowserActivity) return
-                                val activity = activity as BrowserActivity
-                                activity.connect()
+                                (activity as BrowserActivity).connect()
                             }
 
                         })
@@ -340,23 +339,23 @@ class WebFragment : Fragment(), TextView.OnEditorActionListener,
                         AdLoader.loadAd(scene, object : AdmobListener() {
                             override fun onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent()
-                                (activity)?.finish()
+                                activity?.finish()
                             }
 
                             override fun onAdFailedToShowFullScreenContent() {
                                 super.onAdFailedToShowFullScreenContent()
-                                (activity)?.finish()
+                                activity?.finish()
                             }
 
                             override fun onAdLoadFailed(code: Int, errorMsg: String) {
-                                (activity)?.finish()
+                                activity?.finish()
                             }
 
                             override fun onAdLoaded(ad: Ad) {
                                 if (ad is AdmobInterstitialsAd) {
                                     activity?.let { ad.show(it) }
                                 } else {
-                                    (activity)?.finish()
+                                    activity?.finish()
                                 }
                             }
 
@@ -477,8 +476,7 @@ class WebFragment : Fragment(), TextView.OnEditorActionListener,
                         //save the snapshot to path
                         val path =
                             "${activity?.filesDir?.absolutePath}/browser/${System.currentTimeMillis()}.jpg"
-                        val outPath = path
-                        val file = File(outPath)
+                        val file = File(path)
 
                         byteArray?.let { itValue ->
                             val iStream = ByteArrayInputStream(itValue)
@@ -528,7 +526,7 @@ class WebFragment : Fragment(), TextView.OnEditorActionListener,
 
                                     try {
                                         outstream?.close()
-                                    } catch (e: java.io.IOException) {
+                                    } catch (e: IOException) {
                                         e.printStackTrace()
                                     }
                                 }

@@ -255,7 +255,7 @@ abstract class BaseActivity : AppCompatActivity(), ShadowsocksConnection.Callbac
         // Pick the first server whose rate covers the random roll
         for (bean in dataList) {
             if (randomInt <= bean.rate) {
-                host = bean.ip.toString()
+                host = bean.ip
                 break
             }
         }

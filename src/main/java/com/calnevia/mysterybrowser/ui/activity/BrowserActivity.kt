@@ -136,7 +136,7 @@ class BrowserActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDispatchMessage(msg: BusWrapper) {
         if (msg.verifyMessage("10101")) {// close a window
-            val key = (if (msg.tag == "10101") msg.content else null) as String
+            val key = msg.content as String
             var index = -1
             fragments.forEachIndexed { i, item ->
                 if (item.first == key) {
@@ -176,7 +176,7 @@ class BrowserActivity : BaseActivity() {
             addFragment()
         }
         if (msg.verifyMessage("10103")) {
-            val key = (if (msg.tag == "10103") msg.content else null) as String
+            val key = msg.content as String
             // Selecting the window that is already current does nothing.
             if (key != mCurrentWindowKey) {
                 val ft = fm.beginTransaction()

@@ -49,7 +49,6 @@ class MainActivity : AppCompatActivity() {
         mAnim?.addListener(object : AnimatorListenerAdapter(){
             override fun onAnimationEnd(animation: Animator?) {
                 super.onAnimationEnd(animation)
-                val intent = intent
                 val backgroundMode = intent.getBooleanExtra("background", false)
                 // The end can be reached by running out, by an ad being dismissed or failing to
                 // show, or by a non-fullscreen ad. This guard makes sure only the first one

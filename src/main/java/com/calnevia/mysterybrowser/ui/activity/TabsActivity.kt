@@ -98,11 +98,11 @@ class TabsActivity : AppCompatActivity() {
                 //success
                 if (this@TabsActivity.isDestroyed) {
                     // 由于是异步加载广告，可能加载广告时Activity已经退出，此时需将加载到的广告进行缓存
-                    AdLoader.cache(AdScene.BROWSER_HOME_NATIVE.scene, ad);
-                    return;
+                    AdLoader.cache(AdScene.BROWSER_HOME_NATIVE.scene, ad)
+                    return
                 }
                 if (ad is AdmobNativesAd) {
-                    ad.`native`?.let {
+                    ad.native?.let {
                         val adView = layoutInflater.inflate(R.layout.layout_tab_native, null) as NativeAdView
                         adView.headlineView = adView.findViewById(R.id.ad_headline)
                         adView.bodyView = adView.findViewById(R.id.ad_body)
