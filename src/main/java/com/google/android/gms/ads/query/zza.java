@@ -39,7 +39,7 @@ public final class zza implements Runnable {
     @Override
     public final void run() {
         // Ids 0 to 3 are tested directly. The last test is "not 4", so id 4 runs the final else,
-        // and id 5, the only other id any constructor sets, runs the branch at 54.
+        // and id 5, the only other id any constructor sets, runs the "not 4" branch.
         int classId = this.$r8$classId;
         if (classId == 0) {
             AdRequest adRequest = (AdRequest) zzc;

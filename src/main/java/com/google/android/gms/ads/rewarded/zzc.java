@@ -51,40 +51,40 @@ public final class zzc implements Runnable {
         // Ids 0 to 4 are tested directly. The final else handles id 5, set only by the constructor
         // that takes two strings.
         int classId = this.$r8$classId;
-        Map decode;
+        Map params;
         if (classId == 0) {
             Context context = (Context) this.zza;
-            String str = (String) this.zzb;
+            String adUnitId = (String) this.zzb;
             AdRequest adRequest = (AdRequest) this.zzc;
             zzeaz listener = (zzeaz) this.zzd;
             try {
                 // adRequest must not be null. Only IllegalStateException is caught and reported
                 // under "RewardedAd.load".
-                new zzccu(context, str).zza(adRequest.zza, listener);
+                new zzccu(context, adUnitId).zza(adRequest.zza, listener);
             } catch (IllegalStateException e) {
                 zzcaf.zza(context).zzd(e, "RewardedAd.load");
             }
         } else if (classId == 1) {
             zzdxx reporter = (zzdxv) this.zza;
-            String str2 = (String) this.zzb;
+            String action = (String) this.zzb;
             zzdxl logger = (zzdxl) this.zzc;
-            Pair[] pairArr = (Pair[]) this.zzd;
+            Pair[] pairs = (Pair[]) this.zzd;
             // With no logger, a new copy of reporter.zzb is filled, leaving the reporter's map
             // unchanged. With a logger, its own map is written, so these entries stay in it. A
             // ConcurrentHashMap rejects null keys and values, so a null action or pair value
             // throws NullPointerException.
             if (logger == null) {
-                decode = new ConcurrentHashMap(reporter.zzb);
+                params = new ConcurrentHashMap(reporter.zzb);
             } else {
-                decode = logger.zza;
+                params = logger.zza;
             }
-            decode.put("action", str2);
+            params.put("action", action);
             // Pairs are applied after "action", so a pair keyed "action" replaces it, and a later
             // duplicate key wins.
-            for (Pair pair : pairArr) {
-                decode.put((String) pair.first, (String) pair.second);
+            for (Pair pair : pairs) {
+                params.put((String) pair.first, (String) pair.second);
             }
-            reporter.zza(decode, false);
+            reporter.zza(params, false);
         } else if (classId == 2) {
             zzbej cache = (zzbej) this.zza;
             zzbea client = (zzbea) this.zzb;
@@ -149,10 +149,10 @@ public final class zzc implements Runnable {
         }
     }
 
-    public zzc(Context context, String str, AdRequest adRequest, zzeaz listener) {
+    public zzc(Context context, String adUnitId, AdRequest adRequest, zzeaz listener) {
         this.$r8$classId = 0;
         this.zza = context;
-        this.zzb = str;
+        this.zzb = adUnitId;
         this.zzc = adRequest;
         this.zzd = listener;
     }
@@ -161,12 +161,12 @@ public final class zzc implements Runnable {
      * The logger is stored in zzc and the action string in zzb, which differs from the parameter
      * order.
      */
-    public zzc(zzdxv reporter, zzdxl logger, String str, Pair[] pairArr) {
+    public zzc(zzdxv reporter, zzdxl logger, String action, Pair[] pairs) {
         this.$r8$classId = 1;
         this.zza = reporter;
         this.zzc = logger;
-        this.zzb = str;
-        this.zzd = pairArr;
+        this.zzb = action;
+        this.zzd = pairs;
     }
 
     public zzc(zzbej cache, zzbea client, zzbeb request, zzchh future) {

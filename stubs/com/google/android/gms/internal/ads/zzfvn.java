@@ -1,5 +1,0 @@
-// Stand-in for an internal interface of the Google Mobile Ads SDK.
-package com.google.android.gms.internal.ads;
-
-public interface zzfvn {
-}
