@@ -2,7 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class zzdol {
-    public static zzfvn zzc;
     public zzdoq zze_3;
     public zzdpb zzi;
     public zzdok zzj;

@@ -1,6 +1,5 @@
 package com.google.android.gms.ads;
 
-import android.os.Handler;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.client.zzbs;
@@ -35,7 +34,6 @@ import com.google.android.gms.internal.ads.zzdzs;
 import com.google.android.gms.internal.ads.zzezu;
 import com.google.android.gms.internal.ads.zzffe;
 import com.google.android.gms.internal.ads.zzffh;
-import com.google.android.gms.internal.ads.zzfvn;
 import com.google.android.gms.internal.ads.zzkq;
 import com.google.android.gms.internal.ads.zztl;
 import com.google.android.gms.measurement.internal.zzis;
@@ -87,7 +85,6 @@ public final class zzf implements Runnable {
                 return;
             case 1:
                 zzaql owner = (zzaql) this.zza;
-                Handler handler = zzaql.zza;
                 owner.zzf();
                 return;
             case 2:
@@ -135,7 +132,6 @@ public final class zzf implements Runnable {
                 return;
             case 8:
                 zzdol renderer = (zzdol) this.zza;
-                zzfvn executor = zzdol.zzc;
                 try {
                     zzdoq nativeAd = renderer.zze_3;
                     // Each known value delivers only when its listener on renderer.zzi is
