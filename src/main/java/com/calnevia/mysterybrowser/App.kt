@@ -27,11 +27,9 @@ import timber.log.Timber
  */
 class App : Application(), Utils.OnAppStatusChangedListener, Configuration.Provider {
 
-    private val delegate = Core
-
     override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
         super.onConfigurationChanged(newConfig)
-        delegate.updateNotificationChannels()
+        Core.updateNotificationChannels()
     }
 
     override fun onCreate() {
@@ -51,19 +49,19 @@ class App : Application(), Utils.OnAppStatusChangedListener, Configuration.Provi
         // On API 24 and later, the config database and user ACL rules move into device storage.
         // The old rules file is deleted only after its text has been written.
         if (Build.VERSION.SDK_INT >= 24) {
-            delegate.deviceStorage.moveDatabaseFrom(this, "config.db")
+            Core.deviceStorage.moveDatabaseFrom(this, "config.db")
             val old = Acl.getFile("custom-rules-user", this)
             if (old.canRead()) Acl.getFile("custom-rules-user").writeText(old.readText()).also { old.delete() }
         }
         System.setProperty("kotlinx.coroutines.debug", "on")
         // initializes the default Firebase app unless it already exists
-        FirebaseApp.initializeApp(delegate.deviceStorage)
+        FirebaseApp.initializeApp(Core.deviceStorage)
         Timber.plant(Timber.DebugTree())
         if (Build.VERSION.SDK_INT >= 24) {
-            if (DataStore.directBootAware && delegate.user.isUserUnlocked) DirectBoot.flushTrafficStats()
+            if (DataStore.directBootAware && Core.user.isUserUnlocked) DirectBoot.flushTrafficStats()
         }
         // copy the bundled acl files again after an app update
-        if (DataStore.publicStore.getLong("assetUpdateTime", -1) != delegate.packageInfo.lastUpdateTime) {
+        if (DataStore.publicStore.getLong("assetUpdateTime", -1) != Core.packageInfo.lastUpdateTime) {
             val assetManager = assets
             try {
                 // An IOException stops the copy, but the timestamp is still saved, so the copy is
@@ -71,7 +69,7 @@ class App : Application(), Utils.OnAppStatusChangedListener, Configuration.Provi
                 val files = assetManager.list("acl")!!
                 files.forEach { filename ->
                     assetManager.open("acl/$filename").use { inputStream ->
-                        File(delegate.deviceStorage.noBackupFilesDir, filename).outputStream()
+                        File(Core.deviceStorage.noBackupFilesDir, filename).outputStream()
                             .use { outputStream -> inputStream.copyTo(outputStream) }
                     }
                 }
@@ -79,10 +77,10 @@ class App : Application(), Utils.OnAppStatusChangedListener, Configuration.Provi
                 Timber.w(e)
             }
             DataStore.publicStore.putLong("assetUpdateTime",
-                delegate.packageInfo.lastUpdateTime
+                Core.packageInfo.lastUpdateTime
             )
         }
-        delegate.updateNotificationChannels()
+        Core.updateNotificationChannels()
         MMKV.initialize(this)
         // Values are fetched from the server at most once per hour (3600 s). AppListener applies
         // them once fetch and activate complete.
@@ -95,7 +93,7 @@ class App : Application(), Utils.OnAppStatusChangedListener, Configuration.Provi
         }
     }
 
-    override fun getWorkManagerConfiguration(): Configuration = delegate.workManagerConfiguration
+    override fun getWorkManagerConfiguration(): Configuration = Core.workManagerConfiguration
 
     /**
      * Returning to the foreground on any screen other than MainActivity or an ad opens
